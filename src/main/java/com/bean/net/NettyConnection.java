@@ -1,0 +1,76 @@
+package com.bean.net;
+
+import io.netty.channel.Channel;
+
+/**
+ * Netty通道的简单实现
+ */
+public class NettyConnection {
+
+	private Channel channel;
+	private Object info;
+
+	public NettyConnection(Channel c) {
+		this.channel = c;
+	}
+
+	public void setInfo(Object o) {
+		info = o;
+	}
+
+	public Object getInfo() {
+		return info;
+	}
+
+	public boolean check(String user) {
+		if (info == null) {
+			return false;
+		}
+		// Only a String info equal to user passes; null info and other types fail.
+		if (info instanceof String) {
+			String s = (String)info;
+			return s.equals(user);
+		}
+		return false;
+	}
+
+	public void sendMessage(Object msg) {
+		channel.writeAndFlush(msg);
+	}
+
+	/**
+	 * 发送错误码
+	 */
+	public void sendError(int code) {
+		//暂不处理
+	}
+
+	/**
+	 * 发送错误提示
+	 */
+	public void sendError(String errorStr) {
+		//暂不处理
+	}
+
+	/**
+	 * 得到连接者的IP
+	 */
+	public String getIP() {
+		return channel.remoteAddress().toString().split(":")[0].replace("/", "");
+	}
+
+	public boolean equals(Channel chan) {
+		return chan.equals(channel);
+	}
+
+	/**
+	 * 释放资源
+	 */
+	public void dispose() {
+		if (channel != null) {
+			channel.close();
+		}
+		// Nulling the channel makes repeated dispose calls close it only once.
+		channel = null;
+	}
+}

@@ -42,14 +42,14 @@ public class NettyConnection {
 	 * 发送错误码
 	 */
 	public void sendError(int code) {
-		//暂不处理
+		sendMessage(code);
 	}
 
 	/**
 	 * 发送错误提示
 	 */
 	public void sendError(String errorStr) {
-		//暂不处理
+		sendMessage(errorStr);
 	}
 
 	/**

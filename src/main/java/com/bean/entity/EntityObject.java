@@ -26,9 +26,11 @@ public class EntityObject {
 				return String.valueOf(fi.getBoolean(this));
 			} else if (type == long.class) {
 				return String.valueOf(fi.getLong(this));
+			} else if (type.isPrimitive()) {
+				return String.valueOf(fi.get(this));
 			} else {
-				// Other field types are cast to String, so a non-String field fails the cast and
-				// yields "0", while a null String returns null.
+				// Other field types are cast to String, so a non-String object field fails the cast
+				// and yields "0", while a null String returns null.
 				return (String) fi.get(this);
 			}
 		} catch (Exception e) {
@@ -52,6 +54,8 @@ public class EntityObject {
 				Class<?> type = fi.getType();
 				if (type == int.class) {
 					fi.setInt(this, Integer.parseInt(value));
+				} else if (type == boolean.class) {
+					fi.setBoolean(this, Boolean.parseBoolean(value));
 				} else if (type == short.class) {
 					fi.setShort(this, Short.parseShort(value));
 				} else if (type == float.class) {

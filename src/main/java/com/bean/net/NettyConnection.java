@@ -56,7 +56,7 @@ public class NettyConnection {
 	 * 得到连接者的IP
 	 */
 	public String getIP() {
-		return channel.remoteAddress().toString().split(":")[0].replace("/", "");
+		return ((java.net.InetSocketAddress) channel.remoteAddress()).getAddress().getHostAddress();
 	}
 
 	public boolean equals(Channel chan) {

@@ -28,8 +28,7 @@ public class NettyConnection {
 		}
 		// Only a String info equal to user passes; null info and other types fail.
 		if (info instanceof String) {
-			String s = (String)info;
-			return s.equals(user);
+			return info.equals(user);
 		}
 		return false;
 	}

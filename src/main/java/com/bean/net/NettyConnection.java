@@ -1,6 +1,7 @@
 package com.bean.net;
 
 import io.netty.channel.Channel;
+import java.net.InetSocketAddress;
 
 /**
  * Netty通道的简单实现
@@ -55,7 +56,7 @@ public class NettyConnection {
 	 * 得到连接者的IP
 	 */
 	public String getIP() {
-		return ((java.net.InetSocketAddress) channel.remoteAddress()).getAddress().getHostAddress();
+		return ((InetSocketAddress) channel.remoteAddress()).getAddress().getHostAddress();
 	}
 
 	public boolean equals(Channel chan) {
